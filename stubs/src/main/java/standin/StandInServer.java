@@ -1,4 +1,4 @@
-// Stands in for a Minecraft server: loads the plugin jars in plugins/, puts one player online and runs the
+// Stands in for a Minecraft server: loads the one plugin jar in plugins/, puts one player online and runs the
 // lines typed on standard input as that player's commands, menu clicks and chat.
 package standin;
 
