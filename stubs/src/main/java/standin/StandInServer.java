@@ -65,9 +65,9 @@ public class StandInServer {
                     PluginCommand command = plugin.getCommand(words.get(0));
                     if (command == null) {
                         System.out.println("Unknown command: /" + words.get(0));
-                    } else {
-                        command.getExecutor().onCommand(player, command, words.get(0),
-                                words.subList(1, words.size()).toArray(new String[0]));
+                    } else if (!command.getExecutor().onCommand(player, command, words.get(0),
+                            words.subList(1, words.size()).toArray(new String[0]))) {
+                        player.sendMessage("/" + words.get(0)); // a server shows the command's usage on false
                     }
                 } else if (line.startsWith("click ")) {
                     if (player.getOpenInventory() == null) {

@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.bukkit.Bukkit;
+import org.bukkit.Material;
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.configuration.file.YamlConfiguration;
@@ -40,9 +41,9 @@ class ChatColorTest {
         plugin = StandInServer.load(getClass().getClassLoader(), plugins);
     }
 
-    void command(CommandSender sender, String... args) {
+    boolean command(CommandSender sender, String... args) {
         PluginCommand command = plugin.getCommand("chatcolor");
-        command.getExecutor().onCommand(sender, command, "chatcolor", args);
+        return command.getExecutor().onCommand(sender, command, "chatcolor", args);
     }
 
     boolean click(StandInPlayer player, int slot) {
@@ -94,7 +95,7 @@ class ChatColorTest {
     @Test
     void commandOpensMenuForPlayersOnly() throws Exception {
         load();
-        command(steve);
+        assertTrue(command(steve));
         Inventory menu = steve.getOpenInventory().getTopInventory();
         assertEquals("\u00A7bChatColor", menu.getTitle());
         assertEquals(36, menu.getSize());
@@ -107,6 +108,7 @@ class ChatColorTest {
         }
         assertEquals(List.of(10, 11, 12, 13, 14, 15, 16, 19, 20, 21, 22, 23, 24, 25, 30, 31, 32), filled);
         assertEquals("\u00A78[\u00A7f\u00A7lReset\u00A78]", menu.getItem(31).getItemMeta().getDisplayName());
+        assertEquals(Material.LIGHT_GRAY_STAINED_GLASS_PANE, menu.getItem(23).getType());
 
         List<String> console = new ArrayList<>();
         command(new CommandSender() {
@@ -165,8 +167,8 @@ class ChatColorTest {
         language.set("chatcolor.reload-message", "&aReloaded");
         language.save(file("language.yml"));
 
-        command(alex, "reload");
-        assertEquals(List.of(), alex.messages);
+        assertTrue(command(alex, "reload"));
+        assertEquals(List.of("\u00A76\u00A7lChatColor \u00A7cYou dont have permission for this."), alex.messages);
         command(alex);
         assertEquals("\u00A7bChatColor", alex.getOpenInventory().getTitle());
 

@@ -34,10 +34,12 @@ public class ColorCommand implements CommandExecutor {
                 Language.reload();
                 Settings.reload();
                 sender.sendMessage(ChatColor.translateAlternateColorCodes('&', Language.getReloadMessage()));
+            } else {
+                sender.sendMessage(ChatColor.translateAlternateColorCodes('&', Language.getPermissionMessage()));
             }
         }
 
-        return false;
+        return true;
     }
 
     /**
@@ -80,7 +82,7 @@ public class ColorCommand implements CommandExecutor {
             createItem(i, 20, "&8[&4Dark Red&8]", Material.valueOf("STAINED_GLASS_PANE"), 1, 14); // Dark Red
             createItem(i, 21, "&8[&5Purple&8]", Material.valueOf("STAINED_GLASS_PANE"), 1, 10); // Purple
             createItem(i, 22, "&8[&6Gold&8]", Material.valueOf("STAINED_GLASS_PANE"), 1, 1); // Gold
-            createItem(i, 23, "&8[&7Light Gray&8]", Material.valueOf("STAINED_GLASS_PANE"), 1, 7); // Light Gray
+            createItem(i, 23, "&8[&7Light Gray&8]", Material.valueOf("STAINED_GLASS_PANE"), 1, 8); // Light Gray
             createItem(i, 24, "&8[&8Dark Gray&8]", Material.valueOf("STAINED_GLASS_PANE"), 1, 7); // Dark Gray
             createItem(i, 25, "&8[&9Blue&8]", Material.valueOf("STAINED_GLASS_PANE"), 1, 11); // Blue
 
@@ -99,7 +101,7 @@ public class ColorCommand implements CommandExecutor {
             createItem(i, 20, "&8[&4Dark Red&8]", Material.RED_STAINED_GLASS_PANE, 1, 0); // Dark Red
             createItem(i, 21, "&8[&5Purple&8]", Material.PURPLE_STAINED_GLASS_PANE, 1, 0); // Purple
             createItem(i, 22, "&8[&6Gold&8]", Material.ORANGE_STAINED_GLASS_PANE, 1, 0); // Gold
-            createItem(i, 23, "&8[&7Light Gray&8]", Material.GRAY_STAINED_GLASS_PANE, 1, 0); // Light Gray
+            createItem(i, 23, "&8[&7Light Gray&8]", Material.LIGHT_GRAY_STAINED_GLASS_PANE, 1, 0); // Light Gray
             createItem(i, 24, "&8[&8Dark Gray&8]", Material.GRAY_STAINED_GLASS_PANE, 1, 0); // Dark Gray
             createItem(i, 25, "&8[&9Blue&8]", Material.BLUE_STAINED_GLASS_PANE, 1, 0); // Blue
 
