@@ -49,7 +49,7 @@ public class ColorCommand implements CommandExecutor {
     private static void createItem(Inventory inventory, int slot, String displayName, Material material, int amount, int data) {
         // The (byte) cast keeps only the low eight bits before widening to short. For example, 14
         // stays 14 and 300 becomes 44.
-        ItemStack item = new ItemStack(material, amount, (short) (byte) data);
+        ItemStack item = new ItemStack(material, amount, (byte) data);
         ItemMeta meta = item.getItemMeta();
         meta.setDisplayName(ChatColor.translateAlternateColorCodes('&', displayName));
         item.setItemMeta(meta);
